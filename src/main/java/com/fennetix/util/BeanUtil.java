@@ -1,0 +1,42 @@
+package com.fennetix.util;
+
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class BeanUtil {
+
+    /**
+     * Only fields declared on the object's own class are covered. Fields without usable accessors
+     * leave a null at their index and print a stack trace.
+     */
+    public static PropertyDescriptor[] getPropertyDescriptors(Object object){
+        Class obClass = object.getClass();
+        Field[] fields = obClass.getDeclaredFields();
+        PropertyDescriptor[] pds = new PropertyDescriptor[fields.length];
+        for (int i = 0 ; i < fields.length ; i++){
+            try {
+                pds[i] = new PropertyDescriptor(fields[i].getName(), obClass);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+        return pds;
+    }
+
+    public static Object getPropertyValue(Object object ,String property){
+        Class obClass = object.getClass();
+        PropertyDescriptor pds = null;
+        try {
+            // The property needs both a getter and a setter, otherwise the constructor throws and
+            // the failure is rethrown unchecked.
+            pds = new PropertyDescriptor(property, obClass);
+            Method read = pds.getReadMethod();
+            return read.invoke(object);
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new RuntimeException(e);
+        }
+
+    }
+}
