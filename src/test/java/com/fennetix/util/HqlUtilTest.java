@@ -9,6 +9,7 @@ import com.fennetix.hql.condition.where.annotation.Equal;
 import com.fennetix.hql.condition.where.annotation.Great;
 import com.fennetix.hql.condition.where.annotation.In;
 import com.fennetix.hql.condition.where.annotation.Less;
+import com.fennetix.hql.condition.where.annotation.Like;
 import com.fennetix.hql.condition.where.annotation.NotEqual;
 import com.fennetix.hql.condition.where.annotation.NotIn;
 import com.fennetix.hql.condition.where.annotation.NotNull;
@@ -35,13 +36,14 @@ class HqlUtilTest {
         @NotIn private List<Long> d;
         @Null private String e;
         @NotNull private String f;
+        @Like private String g;
         @Ignore @Equal private String skipped;
     }
 
     @Test
     void conditionsAreJoinedWithAndAndIgnoredFieldsSkipped() {
         String where = " where 1=1  and name = :name and age != :age and a > :a and b < :b"
-                + " and c in(:c) and d not in(:d) and e is null and f is not null";
+                + " and c in(:c) and d not in(:d) and e is null and f is not null and g like concat('%', :g, '%')";
         assertEquals("from Person" + where, HqlUtil.getQueryHql(new AllConditions()));
         assertEquals("select count(*) from Person" + where, HqlUtil.getCountHql(new AllConditions()));
     }

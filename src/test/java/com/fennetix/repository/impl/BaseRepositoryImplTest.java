@@ -2,6 +2,7 @@ package com.fennetix.repository.impl;
 
 import com.fennetix.example.Example;
 import com.fennetix.example.Person;
+import com.fennetix.example.PersonQuery;
 import com.fennetix.hql.ClassName;
 import com.fennetix.hql.condition.where.annotation.Great;
 import com.fennetix.repository.BaseRepository;
@@ -74,6 +75,14 @@ class BaseRepositoryImplTest {
             OlderThan query = new OlderThan(20);
             assertEquals("alice,bob,charlie", names(repository.find(HqlUtil.getQueryHql(query) + " order by id", query, Person.class)));
             assertEquals(3, repository.count(HqlUtil.getCountHql(query), query));
+        });
+    }
+
+    @Test
+    void findWithLikeReturnsTheRowsContainingTheText() {
+        inTransaction(() -> {
+            PersonQuery query = new PersonQuery("li", 0);
+            assertEquals("alice,charlie", names(repository.find(HqlUtil.getQueryHql(query) + " order by id", query, Person.class)));
         });
     }
 

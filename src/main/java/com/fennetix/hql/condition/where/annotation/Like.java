@@ -19,13 +19,13 @@ public @interface Like {
         @Override
         public String where(String property, String column) {
             // With a null column, the property is both the path and the parameter, and the
-            // parameter is placed between the % signs.
+            // parameter is concatenated between the % signs.
             if (column == null) {
-                return property + " like %:" + property + "%";
+                return property + " like concat('%', :" + property + ", '%')";
             }
             // The column supplies the left side and the property names the parameter, for example
-            // "name like %:keyword%".
-            return column + " like %:" + property + "%";
+            // "name like concat('%', :keyword, '%')".
+            return column + " like concat('%', :" + property + ", '%')";
         }
     }
 
