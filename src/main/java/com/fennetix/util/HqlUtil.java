@@ -4,11 +4,14 @@ import com.fennetix.hql.ClassName;
 import com.fennetix.hql.Ignore;
 import com.fennetix.hql.condition.Condition;
 import com.fennetix.hql.condition.where.Where;
+import com.fennetix.hql.logic.And;
 import com.fennetix.hql.logic.Or;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+
+import org.springframework.core.annotation.AnnotationUtils;
 
 /**
  * Builds HQL from an example bean. Parameter names match field names, so the same bean can later
@@ -48,12 +51,16 @@ public class HqlUtil {
                     // A new Where instance is created for each matching annotation on each field.
                     Constructor<Where> constructor = whereClass.getConstructor();
                     Where where = constructor.newInstance();
+                    // A non-empty column() on the condition annotation names the left side of this
+                    // condition only. An annotation of the caller's own may have no column() at all.
+                    Object ownColumn = AnnotationUtils.getValue(annotation, "column");
+                    String conditionColumn = ownColumn == null || ownColumn.equals("") ? column : ownColumn.toString();
                     // Every condition annotation on one field is joined with the same connector,
                     // in the order getAnnotations returns them.
                     if(or){
-                        string += getOrHql(where,propertyName,column);
+                        string += getOrHql(where,propertyName,conditionColumn);
                     }else{
-                        string += getAndHql(where,propertyName,column);
+                        string += getAndHql(where,propertyName,conditionColumn);
                     }
                 }
             }
@@ -72,10 +79,15 @@ public class HqlUtil {
         // Only this class's own fields are read, so inherited fields never produce conditions.
         Field[] fields = objectClass.getDeclaredFields();
         for(Field field :fields) {
-            // The column defaults to the field name. Only the Or annotation can change it here.
+            // The column defaults to the field name. And or Or can change it for every condition on
+            // the field, and a condition annotation's own column() for that condition alone.
             String column = field.getName();
             Ignore ignore = field.getAnnotation(Ignore.class);
             if(ignore == null) {
+                And and = field.getAnnotation(And.class);
+                if(and != null && !and.column().equals("")){
+                    column = and.column();
+                }
                 Or or = field.getAnnotation(Or.class);
                 if(or != null){
                     if(!or.column().equals( "")){

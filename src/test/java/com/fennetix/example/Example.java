@@ -65,7 +65,7 @@ public class Example {
             new TransactionTemplate(context.getBean(PlatformTransactionManager.class)).executeWithoutResult(status -> {
                 storePeople(sessionFactory.getCurrentSession());
 
-                PersonQuery query = new PersonQuery("li", 20);
+                PersonQuery query = new PersonQuery("li", 20, 50);
                 String hql = HqlUtil.getQueryHql(query);
                 System.out.println(hql);
                 System.out.println("find: " + repository.find(hql, query, Person.class));

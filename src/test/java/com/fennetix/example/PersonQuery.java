@@ -2,6 +2,7 @@ package com.fennetix.example;
 
 import com.fennetix.hql.ClassName;
 import com.fennetix.hql.condition.where.annotation.Great;
+import com.fennetix.hql.condition.where.annotation.Less;
 import com.fennetix.hql.condition.where.annotation.Like;
 
 /**
@@ -13,12 +14,16 @@ public class PersonQuery {
     @Like
     private String name;
 
-    @Great
-    private Integer age;
+    @Great(column = "age")
+    private Integer min;
 
-    public PersonQuery(String name, Integer age) {
+    @Less(column = "age")
+    private Integer max;
+
+    public PersonQuery(String name, Integer min, Integer max) {
         this.name = name;
-        this.age = age;
+        this.min = min;
+        this.max = max;
     }
 
     public String getName() {
@@ -29,11 +34,19 @@ public class PersonQuery {
         this.name = name;
     }
 
-    public Integer getAge() {
-        return age;
+    public Integer getMin() {
+        return min;
     }
 
-    public void setAge(Integer age) {
-        this.age = age;
+    public void setMin(Integer min) {
+        this.min = min;
+    }
+
+    public Integer getMax() {
+        return max;
+    }
+
+    public void setMax(Integer max) {
+        this.max = max;
     }
 }

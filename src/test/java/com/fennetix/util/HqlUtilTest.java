@@ -1,6 +1,7 @@
 package com.fennetix.util;
 
 import com.fennetix.example.Person;
+import com.fennetix.example.PersonQuery;
 import com.fennetix.hql.ClassName;
 import com.fennetix.hql.Ignore;
 import com.fennetix.hql.condition.Condition;
@@ -14,6 +15,7 @@ import com.fennetix.hql.condition.where.annotation.NotEqual;
 import com.fennetix.hql.condition.where.annotation.NotIn;
 import com.fennetix.hql.condition.where.annotation.NotNull;
 import com.fennetix.hql.condition.where.annotation.Null;
+import com.fennetix.hql.logic.And;
 import com.fennetix.hql.logic.Or;
 
 import java.lang.annotation.Retention;
@@ -68,5 +70,16 @@ class HqlUtilTest {
     void orGroupsUnderItsColumnAndOwnConditionsAndClassNameWork() {
         assertEquals("from OwnName where 1=1  and ( 0=1  or age < :limit or age > :limit ) and name >= :name",
                 HqlUtil.getQueryHql(new OwnName()));
+    }
+
+    static class AndColumn {
+        @And(column = "age") @Great @Less(column = "id") private Integer limit;
+    }
+
+    @Test
+    void columnsNameTheLeftSideAndParametersKeepTheFieldName() {
+        assertEquals("from Person where 1=1  and name like concat('%', :name, '%') and age > :min and age < :max",
+                HqlUtil.getQueryHql(new PersonQuery("li", 20, 50)));
+        assertEquals("from AndColumn where 1=1  and age > :limit and id < :limit", HqlUtil.getQueryHql(new AndColumn()));
     }
 }

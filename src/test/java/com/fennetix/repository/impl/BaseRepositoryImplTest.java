@@ -3,8 +3,6 @@ package com.fennetix.repository.impl;
 import com.fennetix.example.Example;
 import com.fennetix.example.Person;
 import com.fennetix.example.PersonQuery;
-import com.fennetix.hql.ClassName;
-import com.fennetix.hql.condition.where.annotation.Great;
 import com.fennetix.repository.BaseRepository;
 import com.fennetix.util.HqlUtil;
 
@@ -31,23 +29,6 @@ class BaseRepositoryImplTest {
 
     private static BaseRepository repository;
 
-    @ClassName(Person.class)
-    public static class OlderThan {
-        @Great private Integer age;
-
-        public OlderThan(Integer age) {
-            this.age = age;
-        }
-
-        public Integer getAge() {
-            return age;
-        }
-
-        public void setAge(Integer age) {
-            this.age = age;
-        }
-    }
-
     @BeforeAll
     static void start() {
         context = new AnnotationConfigApplicationContext(Example.Config.class);
@@ -72,7 +53,7 @@ class BaseRepositoryImplTest {
     @Test
     void findAndCountFillParametersFromTheBean() {
         inTransaction(() -> {
-            OlderThan query = new OlderThan(20);
+            PersonQuery query = new PersonQuery("", 20, 100);
             assertEquals("alice,bob,charlie", names(repository.find(HqlUtil.getQueryHql(query) + " order by id", query, Person.class)));
             assertEquals(3, repository.count(HqlUtil.getCountHql(query), query));
         });
@@ -81,8 +62,16 @@ class BaseRepositoryImplTest {
     @Test
     void findWithLikeReturnsTheRowsContainingTheText() {
         inTransaction(() -> {
-            PersonQuery query = new PersonQuery("li", 0);
+            PersonQuery query = new PersonQuery("li", 0, 100);
             assertEquals("alice,charlie", names(repository.find(HqlUtil.getQueryHql(query) + " order by id", query, Person.class)));
+        });
+    }
+
+    @Test
+    void findWithARangeOnOneProperty() {
+        inTransaction(() -> {
+            PersonQuery query = new PersonQuery("", 20, 35);
+            assertEquals("alice,bob", names(repository.find(HqlUtil.getQueryHql(query) + " order by id", query, Person.class)));
         });
     }
 
@@ -98,7 +87,7 @@ class BaseRepositoryImplTest {
     @Test
     void findAPageWithAndWithoutSort() {
         inTransaction(() -> {
-            OlderThan query = new OlderThan(20);
+            PersonQuery query = new PersonQuery("", 20, 100);
             String hql = HqlUtil.getQueryHql(query);
             assertEquals("charlie,alice", names(repository.find(hql, query, new PageRequest(0, 2, Sort.Direction.DESC, "age"), Person.class)));
             assertEquals("bob", names(repository.find(hql, query, new PageRequest(1, 2, Sort.Direction.DESC, "age"), Person.class)));
