@@ -60,6 +60,13 @@ public class BaseRepositoryImpl implements BaseRepository {
         return query.list();
     }
 
+    private <T> List<T> find(String hql, Map<String, Object> params, Class<T> c) {
+        // Named parameters in the query are filled from the Map's entries whose keys match them.
+        Query query = getCurrentSession().createQuery(hql);
+        query.setProperties(params);
+        return query.list();
+    }
+
     @Override
     public <T> List<T> find(String hql, Object object, Pageable pageable, Class<T> c) {
         // Sort properties are written straight into the query text, so every one of them goes

@@ -6,6 +6,7 @@ import com.fennetix.example.PersonQuery;
 import com.fennetix.repository.BaseRepository;
 import com.fennetix.util.HqlUtil;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -81,6 +82,15 @@ class BaseRepositoryImplTest {
             String hql = "from Person where name = :name";
             assertEquals(25, repository.get(hql, new Person("bob", null), Person.class).getAge());
             assertNull(repository.get(hql, new Person("nobody", null), Person.class));
+        });
+    }
+
+    @Test
+    void getWithAMapReturnsTheFirstRowOrNull() {
+        inTransaction(() -> {
+            String hql = "from Person where name = :name";
+            assertEquals(18, repository.get(hql, Collections.singletonMap("name", "dave"), Person.class).getAge());
+            assertNull(repository.get(hql, Collections.singletonMap("name", "nobody"), Person.class));
         });
     }
 
