@@ -8,7 +8,6 @@ import com.fennetix.hql.logic.And;
 import com.fennetix.hql.logic.Or;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 import org.springframework.core.annotation.AnnotationUtils;
@@ -20,13 +19,12 @@ import org.springframework.core.annotation.AnnotationUtils;
 public class HqlUtil {
 
     private static String getClassName(Object object){
-        Class objectClass = object.getClass();
-        Annotation annotation = objectClass.getAnnotation(ClassName.class);
-        if(annotation != null){
-            ClassName className = (ClassName)annotation;
+        Class<?> objectClass = object.getClass();
+        ClassName className = objectClass.getAnnotation(ClassName.class);
+        if(className != null){
             return className.value().getSimpleName();
         }else{
-            return object.getClass().getSimpleName();
+            return objectClass.getSimpleName();
         }
     }
 
@@ -44,13 +42,10 @@ public class HqlUtil {
             String string = "";
             Annotation[] annotations = field.getAnnotations();
             for(Annotation annotation : annotations){
-                Class annotationClass = annotation.annotationType();
-                Condition condition = (Condition)annotationClass.getAnnotation(Condition.class);
+                Condition condition = annotation.annotationType().getAnnotation(Condition.class);
                 if(condition != null){
-                    Class whereClass = condition.condition();
                     // A new Where instance is created for each matching annotation on each field.
-                    Constructor<Where> constructor = whereClass.getConstructor();
-                    Where where = constructor.newInstance();
+                    Where where = condition.condition().getConstructor().newInstance();
                     // A non-empty column() on the condition annotation names the left side of this
                     // condition only. An annotation of the caller's own may have no column() at all.
                     Object ownColumn = AnnotationUtils.getValue(annotation, "column");
