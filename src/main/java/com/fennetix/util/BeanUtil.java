@@ -2,7 +2,6 @@ package com.fennetix.util;
 
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 public class BeanUtil {
 
@@ -11,12 +10,12 @@ public class BeanUtil {
      * leave a null at their index and print a stack trace.
      */
     public static PropertyDescriptor[] getPropertyDescriptors(Object object){
-        Class obClass = object.getClass();
-        Field[] fields = obClass.getDeclaredFields();
+        Class objectClass = object.getClass();
+        Field[] fields = objectClass.getDeclaredFields();
         PropertyDescriptor[] pds = new PropertyDescriptor[fields.length];
         for (int i = 0 ; i < fields.length ; i++){
             try {
-                pds[i] = new PropertyDescriptor(fields[i].getName(), obClass);
+                pds[i] = new PropertyDescriptor(fields[i].getName(), objectClass);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -25,14 +24,12 @@ public class BeanUtil {
     }
 
     public static Object getPropertyValue(Object object ,String property){
-        Class obClass = object.getClass();
-        PropertyDescriptor pds = null;
+        Class objectClass = object.getClass();
         try {
             // The property needs both a getter and a setter, otherwise the constructor throws and
             // the failure is rethrown unchecked.
-            pds = new PropertyDescriptor(property, obClass);
-            Method read = pds.getReadMethod();
-            return read.invoke(object);
+            PropertyDescriptor descriptor = new PropertyDescriptor(property, objectClass);
+            return descriptor.getReadMethod().invoke(object);
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException(e);
