@@ -39,7 +39,7 @@ public class HqlUtil {
 
     private static String  getFieldHql(Field field ,String column, String propertyName ,Boolean or){
         try {
-            String string = "";
+            String hql = "";
             Annotation[] annotations = field.getAnnotations();
             for(Annotation annotation : annotations){
                 Condition condition = annotation.annotationType().getAnnotation(Condition.class);
@@ -53,13 +53,13 @@ public class HqlUtil {
                     // Every condition annotation on one field is joined with the same connector,
                     // in the order getAnnotations returns them.
                     if(or){
-                        string += getOrHql(where,propertyName,conditionColumn);
+                        hql += getOrHql(where,propertyName,conditionColumn);
                     }else{
-                        string += getAndHql(where,propertyName,conditionColumn);
+                        hql += getAndHql(where,propertyName,conditionColumn);
                     }
                 }
             }
-            return string;
+            return hql;
         }catch (Exception e){
             e.printStackTrace();
             throw new RuntimeException(e);
